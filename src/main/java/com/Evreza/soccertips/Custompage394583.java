@@ -1,6 +1,7 @@
 package com.Evreza.soccertips;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -98,7 +99,11 @@ public class Custompage394583 extends SherlockActivity {
 						long contentLength) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+						// ignore: no installed app opens this link
+				}
 		}
 
 	}
@@ -282,6 +287,7 @@ public class Custompage394583 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The history saved here is what onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}
