@@ -2,7 +2,6 @@ package com.Evreza.soccertips;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -135,7 +134,7 @@ public class Custompage394583 extends SherlockActivity {
 
 		// -1 marks the style as not yet resolved. It is looked up once and reused by onStart.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getActionBarStyle((Context)this);
+			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -237,7 +236,7 @@ public class Custompage394583 extends SherlockActivity {
 		boolean returnValue = true;
 		// While the WebView has history, Back steps back and the event is consumed here. The
 		// default handling runs only when no history is left.
-		if (keyCode == android.view.KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
 		} else {
 			returnValue = super.onKeyDown(keyCode, event);
