@@ -160,7 +160,7 @@ public class Custompage394577 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 
 		// PluginState exists from API 8, so older platforms skip this call.
-		if (Build.VERSION.SDK_INT  > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 
