@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
@@ -176,13 +175,7 @@ public class Custompage394583 extends SherlockActivity {
 				pageToRender = navigationIntent.getStringExtra("com.Evreza.soccertips.NAVIGATION_PAGE");
 		}
 		if (pageToRender != null && !pageToRender.equals("")) {
-				String urlParts[] = new String[2];
-				urlParts[0] = "file:///android_asset/";
-				urlParts[1] = "Custompage394583";
-				urlParts[1] += pageToRender;
-				String fullUrl = TextUtils.join("", urlParts);
-
-				webView.loadUrl(fullUrl);
+				webView.loadUrl("file:///android_asset/Custompage394583" + pageToRender);
 		} else {
 			// Restore runs only without a page extra, so with one the asset loads fresh and
 			// earlier history is not restored.
